@@ -43,43 +43,42 @@ CREATE SCHEMA pkg_hrn
 /
 CREATE FUNCTION pkg_hrn.LovItem(p VARCHAR(50))
   RETURNS TABLE(item_id VARCHAR(20), item_code VARCHAR(50), item_description VARCHAR(200), unit VARCHAR(20))
-  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT item_id, item_code, item_description, unit FROM PUBLIC.hrn_item ORDER BY item_id); END
+  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT item_id, item_code, item_description, unit FROM PUBLIC.hrn_item); END
 /
 CREATE FUNCTION pkg_hrn.LovItemMRT(p VARCHAR(50))
   RETURNS TABLE(item_id VARCHAR(20), item_code VARCHAR(50), item_description VARCHAR(200))
-  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT item_id, item_code, item_description FROM PUBLIC.hrn_item ORDER BY item_id); END
+  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT item_id, item_code, item_description FROM PUBLIC.hrn_item); END
 /
 CREATE FUNCTION pkg_hrn.LovSupplierMRT(p VARCHAR(50))
   RETURNS TABLE(supplier_id VARCHAR(20), supplier_number VARCHAR(50), supplier_name VARCHAR(200))
-  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT supplier_id, supplier_number, supplier_name FROM PUBLIC.hrn_supplier ORDER BY supplier_id); END
+  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT supplier_id, supplier_number, supplier_name FROM PUBLIC.hrn_supplier); END
 /
 CREATE FUNCTION pkg_hrn.LovNumberType(p VARCHAR(50))
   RETURNS TABLE(seq_id VARCHAR(20), prompt VARCHAR(200))
-  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT seq_id, prompt FROM PUBLIC.hrn_number_type ORDER BY seq_id); END
+  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT seq_id, prompt FROM PUBLIC.hrn_number_type); END
 /
 CREATE FUNCTION pkg_hrn.LovItemParameter(p VARCHAR(50))
   RETURNS TABLE(seq_id VARCHAR(20), prompt VARCHAR(200))
-  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT seq_id, prompt FROM PUBLIC.hrn_number_type ORDER BY seq_id); END
+  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT seq_id, prompt FROM PUBLIC.hrn_number_type); END
 /
 CREATE FUNCTION pkg_hrn.LovPattern(p_seq_id VARCHAR(20), p VARCHAR(50))
   RETURNS TABLE(id VARCHAR(20), pattern_desc VARCHAR(200))
   READS SQL DATA BEGIN ATOMIC
-    RETURN TABLE(SELECT id, pattern_desc FROM PUBLIC.hrn_pattern_hdr WHERE seq_id = p_seq_id ORDER BY id); END
+    RETURN TABLE(SELECT id, pattern_desc FROM PUBLIC.hrn_pattern_hdr WHERE seq_id = p_seq_id); END
 /
 CREATE FUNCTION pkg_hrn.LovType()
   RETURNS TABLE(id VARCHAR(20), pattern_desc VARCHAR(200))
-  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT id, pattern_desc FROM PUBLIC.hrn_type ORDER BY id); END
+  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT id, pattern_desc FROM PUBLIC.hrn_type); END
 /
 CREATE FUNCTION pkg_hrn.LovItemPattern(p_seq_id VARCHAR(20))
   RETURNS TABLE(item_id VARCHAR(20), item_code VARCHAR(50), item_description VARCHAR(200), seq_id VARCHAR(20))
   READS SQL DATA BEGIN ATOMIC
     RETURN TABLE(SELECT i.item_id, i.item_code, i.item_description, p_seq_id FROM PUBLIC.hrn_item i
-      WHERE EXISTS (SELECT 1 FROM PUBLIC.hrn_item_parameter ip WHERE ip.item_id = i.item_id AND ip.seq_id = p_seq_id)
-      ORDER BY i.item_id); END
+      WHERE EXISTS (SELECT 1 FROM PUBLIC.hrn_item_parameter ip WHERE ip.item_id = i.item_id AND ip.seq_id = p_seq_id)); END
 /
 CREATE FUNCTION pkg_hrn.LovBlock(p VARCHAR(50))
   RETURNS TABLE(block_id VARCHAR(20), block_definition VARCHAR(200), sample_code VARCHAR(50))
-  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT block_id, block_definition, sample_code FROM PUBLIC.hrn_block ORDER BY CAST(block_id AS INTEGER)); END
+  READS SQL DATA BEGIN ATOMIC RETURN TABLE(SELECT block_id, block_definition, sample_code FROM PUBLIC.hrn_block); END
 /
 CREATE PROCEDURE pkg_hrn.StpSaveItemParameter(IN p_action VARCHAR(10), IN p_id VARCHAR(20), IN p_pattern_id VARCHAR(20),
   IN p_position VARCHAR(20), IN p_item_id VARCHAR(20), IN p_seq_id VARCHAR(20), IN p_prompt VARCHAR(200), IN p_random_number VARCHAR(50),
@@ -121,15 +120,16 @@ CREATE PROCEDURE pkg_hrn.StpSaveHdrItemPattern(IN p_action VARCHAR(10), IN p_id 
   IN p_seq_id VARCHAR(20), IN p_control_by VARCHAR(1), IN p_total_digit VARCHAR(20), IN p_pattern_desc VARCHAR(200),
   IN p_default_flag VARCHAR(1), IN p_user VARCHAR(50), OUT OutError INTEGER, OUT OutMessages VARCHAR(200), OUT OutId VARCHAR(20))
   MODIFIES SQL DATA BEGIN ATOMIC
+    DECLARE v_id VARCHAR(20);
     IF COALESCE(p_item_id, '') = '' THEN
       SET OutError = 1; SET OutMessages = 'Item is required';
     ELSEIF COALESCE(p_seq_id, '') = '' THEN
       SET OutError = 1; SET OutMessages = 'Number Type is required';
     ELSEIF p_action = 'INSERT' THEN
-      SELECT CAST(COALESCE(MAX(CAST(id AS INTEGER)), 0) + 1 AS VARCHAR(20)) INTO OutId FROM PUBLIC.hrn_pattern_hdr;
+      SELECT CAST(COALESCE(MAX(CAST(id AS INTEGER)), 0) + 1 AS VARCHAR(20)) INTO v_id FROM PUBLIC.hrn_pattern_hdr;
       INSERT INTO PUBLIC.hrn_pattern_hdr (id, pattern_desc, item_id, seq_id, control_by, total_digit, default_flag, create_date, create_by)
-        VALUES (OutId, p_pattern_desc, p_item_id, p_seq_id, p_control_by, p_total_digit, p_default_flag, CURRENT_DATE, p_user);
-      SET OutError = 0; SET OutMessages = 'Pattern saved';
+        VALUES (v_id, p_pattern_desc, p_item_id, p_seq_id, p_control_by, p_total_digit, p_default_flag, CURRENT_DATE, p_user);
+      SET OutId = v_id; SET OutError = 0; SET OutMessages = 'Pattern saved';
     ELSEIF COALESCE(p_id, '') = '' THEN
       SET OutError = 1; SET OutMessages = 'Pattern header is required';
     ELSE
@@ -159,17 +159,18 @@ CREATE PROCEDURE pkg_hrn.StpSaveDtlItemPattern(IN p_action VARCHAR(10), IN p_id 
   IN p_sample_code VARCHAR(50), IN p_block_type VARCHAR(1), IN p_prefix_seq_inc VARCHAR(1), IN p_user VARCHAR(50),
   OUT OutError INTEGER, OUT OutMessages VARCHAR(200), OUT OutDtlId VARCHAR(20))
   MODIFIES SQL DATA BEGIN ATOMIC
+    DECLARE v_id VARCHAR(20);
     IF COALESCE(p_id, '') = '' THEN
       SET OutError = 1; SET OutMessages = 'Pattern header is required';
     ELSEIF COALESCE(p_block_id, '') = '' THEN
       SET OutError = 1; SET OutMessages = 'Block is required';
     ELSEIF p_action = 'INSERT' THEN
-      SELECT CAST(COALESCE(MAX(CAST(dtl_id AS INTEGER)), 0) + 1 AS VARCHAR(20)) INTO OutDtlId FROM PUBLIC.hrn_pattern_dtl;
+      SELECT CAST(COALESCE(MAX(CAST(dtl_id AS INTEGER)), 0) + 1 AS VARCHAR(20)) INTO v_id FROM PUBLIC.hrn_pattern_dtl;
       INSERT INTO PUBLIC.hrn_pattern_dtl (dtl_id, id, block_id, block_desc, sample_code, length_digit, position, block_type, fixed_pattern,
         sample_number, position_read, date_format, block_field, prefix_seq_inc, create_date, create_by)
-        VALUES (OutDtlId, p_id, p_block_id, p_block_desc, p_sample_code, p_length_digit, p_position, p_block_type, p_fixed_pattern,
+        VALUES (v_id, p_id, p_block_id, p_block_desc, p_sample_code, p_length_digit, p_position, p_block_type, p_fixed_pattern,
         p_sample_number, p_position_read, p_date_format, p_block_field, p_prefix_seq_inc, CURRENT_DATE, p_user);
-      SET OutError = 0; SET OutMessages = 'Pattern detail saved';
+      SET OutDtlId = v_id; SET OutError = 0; SET OutMessages = 'Pattern detail saved';
     ELSE
       UPDATE PUBLIC.hrn_pattern_dtl SET block_id = p_block_id, block_desc = p_block_desc, sample_code = p_sample_code,
         length_digit = p_length_digit, position = p_position, block_type = p_block_type, fixed_pattern = p_fixed_pattern,
@@ -186,17 +187,18 @@ CREATE PROCEDURE pkg_hrn.StpGdSaveDtl(IN p_action VARCHAR(10), IN p_supp_deliver
   IN p_order_date VARCHAR(20), IN p_total VARCHAR(20), IN p_creat_periode VARCHAR(20),
   OUT OutError INTEGER, OUT OutMessages VARCHAR(200), OUT OutSuppDeliveryId VARCHAR(20))
   MODIFIES SQL DATA BEGIN ATOMIC
+    DECLARE v_id VARCHAR(20);
     IF COALESCE(p_item_id, '') = '' THEN
       SET OutError = 1; SET OutMessages = 'Item is required';
     ELSEIF p_action = 'INSERT' THEN
-      SET OutSuppDeliveryId = p_supp_delivery_id;
-      IF COALESCE(OutSuppDeliveryId, '') = '' THEN
-        SELECT CAST(COALESCE(MAX(CAST(supp_delivery_id AS INTEGER)), 0) + 1 AS VARCHAR(20)) INTO OutSuppDeliveryId FROM PUBLIC.hrn_supp_delivery_dtl;
+      SET v_id = p_supp_delivery_id;
+      IF COALESCE(v_id, '') = '' THEN
+        SELECT CAST(COALESCE(MAX(CAST(supp_delivery_id AS INTEGER)), 0) + 1 AS VARCHAR(20)) INTO v_id FROM PUBLIC.hrn_supp_delivery_dtl;
       END IF;
-      INSERT INTO PUBLIC.hrn_supp_delivery_dtl VALUES (OutSuppDeliveryId, p_line_no, p_item_id, p_po_id, p_po, p_order_qty, p_line_remark,
+      INSERT INTO PUBLIC.hrn_supp_delivery_dtl VALUES (v_id, p_line_no, p_item_id, p_po_id, p_po, p_order_qty, p_line_remark,
         p_status, p_created_date, p_created_by, p_modified_date, p_modified_by, p_hlr, p_id, p_city_id, p_wh_id, p_order_date, p_total,
         p_creat_periode);
-      SET OutError = 0; SET OutMessages = 'Delivery line saved';
+      SET OutSuppDeliveryId = v_id; SET OutError = 0; SET OutMessages = 'Delivery line saved';
     ELSE
       UPDATE PUBLIC.hrn_supp_delivery_dtl SET item_id = p_item_id, po_id = p_po_id, po = p_po, order_qty = p_order_qty,
         line_remark = p_line_remark, status = p_status, modified_date = p_modified_date, modified_by = p_modified_by, hlr = p_hlr,
@@ -207,11 +209,11 @@ CREATE PROCEDURE pkg_hrn.StpGdSaveDtl(IN p_action VARCHAR(10), IN p_supp_deliver
   END
 /
 -- Master data, and the rows that modules outside this code create
-INSERT INTO hrn_item VALUES ('1', 'Kabel-NYA', 'Kabel NYA 1.5mm', 'ROL'), ('2', 'Baut-M10', 'Baut M10 Baja', 'PCS'),
-  ('3', 'Cat-Putih', 'Cat Tembok Putih', 'KLG'), ('4', 'Semen-50', 'Semen 50kg', 'SAK'), ('5', 'Pipa-PVC', 'Pipa PVC 3in', 'BTG'),
-  ('6', 'Lampu-LED', 'Lampu LED 10W', 'PCS'), ('7', 'Keramik-40', 'Keramik 40x40', 'DUS'), ('8', 'Triplek-9', 'Triplek 9mm', 'LBR'),
-  ('9', 'Paku-5cm', 'Paku 5cm', 'KG'), ('10', 'Engsel-4', 'Engsel Pintu 4in', 'PCS'), ('11', 'Kunci-Gbg', 'Kunci Gembok', 'PCS'),
-  ('12', 'Besi-10', 'Besi Beton 10mm', 'BTG'), ('13', 'Gergaji-M', 'Gergaji Mesin', 'UNT'), ('14', 'Obeng-Set', 'Obeng Set 6pcs', 'SET')
+INSERT INTO hrn_item VALUES ('101', 'Kabel-NYA', 'Kabel NYA 1.5mm', 'ROL'), ('102', 'Baut-M10', 'Baut M10 Baja', 'PCS'),
+  ('103', 'Cat-Putih', 'Cat Tembok Putih', 'KLG'), ('104', 'Semen-50', 'Semen 50kg', 'SAK'), ('105', 'Pipa-PVC', 'Pipa PVC 3in', 'BTG'),
+  ('106', 'Lampu-LED', 'Lampu LED 10W', 'PCS'), ('107', 'Keramik-40', 'Keramik 40x40', 'DUS'), ('108', 'Triplek-9', 'Triplek 9mm', 'LBR'),
+  ('109', 'Paku-5cm', 'Paku 5cm', 'KG'), ('110', 'Engsel-4', 'Engsel Pintu 4in', 'PCS'), ('111', 'Kunci-Gbg', 'Kunci Gembok', 'PCS'),
+  ('112', 'Besi-10', 'Besi Beton 10mm', 'BTG'), ('113', 'Gergaji-M', 'Gergaji Mesin', 'UNT'), ('114', 'Obeng-Set', 'Obeng Set 6pcs', 'SET')
 /
 INSERT INTO hrn_supplier VALUES ('1', 'SUP-001', 'PT Sinar Jaya'), ('2', 'SUP-002', 'CV Maju Bersama'), ('3', 'SUP-003', 'PT Berkah Abadi')
 /
@@ -223,7 +225,7 @@ INSERT INTO hrn_block VALUES ('1', 'Supplier', 'SUP', 'Y'), ('2', 'Year', 'YYYY'
   ('4', 'Running Number', '0001', 'N'), ('5', 'Fixed Text', 'HRN', 'N'), ('13', 'Item', 'ITM', 'Y')
 /
 INSERT INTO hrn_pattern_hdr (id, pattern_desc, item_id, seq_id, control_by, total_digit, default_flag, create_date, create_by)
-  VALUES ('1', 'Serial Kabel', '1', 'SN', '0', '10', 'Y', CURRENT_DATE, 'SYSTEM'), ('2', 'Batch Kabel', '1', 'BN', '1', '8', 'N', CURRENT_DATE, 'SYSTEM')
+  VALUES ('1', 'Serial Kabel', '101', 'SN', '0', '10', 'Y', CURRENT_DATE, 'SYSTEM'), ('2', 'Batch Kabel', '101', 'BN', '1', '8', 'N', CURRENT_DATE, 'SYSTEM')
 /
 INSERT INTO hrn_pattern_dtl (dtl_id, id, block_id, block_desc, sample_code, length_digit, position, block_type, fixed_pattern,
   sample_number, prefix_seq_inc, create_date, create_by)
@@ -231,16 +233,16 @@ INSERT INTO hrn_pattern_dtl (dtl_id, id, block_id, block_desc, sample_code, leng
   ('2', '1', '2', 'Year', 'YYYY', '4', '2', 'D', '', 'YYYY', '1', CURRENT_DATE, 'SYSTEM')
 /
 INSERT INTO hrn_item_parameter (id, item_id, seq_id, prompt, pattern_id, position, random_number, pattern, type, type_desc, create_date, create_by)
-  VALUES ('1', '1', 'SN', 'Serial Number', '1', '1', '', '1', '1', 'Numeric', CURRENT_DATE, 'SYSTEM'),
-  ('2', '1', 'BN', 'Batch Number', '2', '2', '', '1', '2', 'Alphanumeric', CURRENT_DATE, 'SYSTEM')
+  VALUES ('1', '101', 'SN', 'Serial Number', '1', '1', '', '1', '1', 'Numeric', CURRENT_DATE, 'SYSTEM'),
+  ('2', '101', 'BN', 'Batch Number', '2', '2', '', '1', '2', 'Alphanumeric', CURRENT_DATE, 'SYSTEM')
 /
 INSERT INTO hrn_number_mapping (mapping_id, seq_id, pattern_id, mapping_type, mapping_ref_id, mapping_code, created_date, created_by)
-  VALUES ('1', 'SN', '1', '13', '1', 'MK01', CURRENT_DATE, 'SYSTEM'), ('2', 'SN', '1', '13', '2', 'MK02', CURRENT_DATE, 'SYSTEM'),
-  ('3', 'SN', '1', '13', '3', 'MK03', CURRENT_DATE, 'SYSTEM'), ('4', 'SN', '1', '13', '4', 'MK04', CURRENT_DATE, 'SYSTEM'),
-  ('5', 'SN', '1', '13', '5', 'MK05', CURRENT_DATE, 'SYSTEM'), ('6', 'SN', '1', '13', '6', 'MK06', CURRENT_DATE, 'SYSTEM'),
-  ('7', 'BN', '2', '13', '7', 'MK07', CURRENT_DATE, 'SYSTEM'), ('8', 'BN', '2', '13', '8', 'MK08', CURRENT_DATE, 'SYSTEM'),
-  ('9', 'BN', '2', '13', '9', 'MK09', CURRENT_DATE, 'SYSTEM'), ('10', 'BN', '2', '13', '10', 'MK10', CURRENT_DATE, 'SYSTEM'),
-  ('11', 'BN', '2', '13', '11', 'MK11', CURRENT_DATE, 'SYSTEM'), ('12', 'BN', '2', '13', '12', 'MK12', CURRENT_DATE, 'SYSTEM'),
+  VALUES ('1', 'SN', '1', '13', '101', 'MK01', CURRENT_DATE, 'SYSTEM'), ('2', 'SN', '1', '13', '102', 'MK02', CURRENT_DATE, 'SYSTEM'),
+  ('3', 'SN', '1', '13', '103', 'MK03', CURRENT_DATE, 'SYSTEM'), ('4', 'SN', '1', '13', '104', 'MK04', CURRENT_DATE, 'SYSTEM'),
+  ('5', 'SN', '1', '13', '105', 'MK05', CURRENT_DATE, 'SYSTEM'), ('6', 'SN', '1', '13', '106', 'MK06', CURRENT_DATE, 'SYSTEM'),
+  ('7', 'BN', '2', '13', '107', 'MK07', CURRENT_DATE, 'SYSTEM'), ('8', 'BN', '2', '13', '108', 'MK08', CURRENT_DATE, 'SYSTEM'),
+  ('9', 'BN', '2', '13', '109', 'MK09', CURRENT_DATE, 'SYSTEM'), ('10', 'BN', '2', '13', '110', 'MK10', CURRENT_DATE, 'SYSTEM'),
+  ('11', 'BN', '2', '13', '111', 'MK11', CURRENT_DATE, 'SYSTEM'), ('12', 'BN', '2', '13', '112', 'MK12', CURRENT_DATE, 'SYSTEM'),
   ('13', 'SN', '1', '1', '1', 'MS01', CURRENT_DATE, 'SYSTEM'), ('14', 'BN', '2', '1', '2', 'MS02', CURRENT_DATE, 'SYSTEM')
 /
 INSERT INTO hrn_business_unit VALUES ('1', 'BU01', 'Jakarta'), ('2', 'BU02', 'Surabaya')

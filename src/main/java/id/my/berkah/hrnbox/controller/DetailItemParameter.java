@@ -200,10 +200,8 @@ public class DetailItemParameter extends SelectorComposer<Component> {
 		Messagebox.show("Are you sure want to Exit?", "Question", Messagebox.CANCEL | Messagebox.OK,
 				Messagebox.QUESTION, new EventListener() {
 					public void onEvent(Event e) {
-						// The window is detached before the button is checked, so Cancel closes it
-						// too.
-						win_dtl_Item_parameter.detach();
 						if ("onOK".equals(e.getName())) {
+							win_dtl_Item_parameter.detach();
 						}
 					}
 				});

@@ -137,8 +137,8 @@ public class DetailSetupParameterPattern extends SelectorComposer<Component> {
 		Messagebox.show("Are you sure want to Exit?", "Question", Messagebox.CANCEL | Messagebox.OK,
 				Messagebox.QUESTION, new EventListener() {
 					public void onEvent(Event e) {
-						win_dtl_setup_pattern.detach();
 						if ("onOK".equals(e.getName())) {
+							win_dtl_setup_pattern.detach();
 						}
 					}
 				});

@@ -96,6 +96,7 @@ public class ItemParameterCTRL extends SelectorComposer<Component>{
 				map.put("prompt", txtprompt.getText());
 				map.put("patterndesc", txtpatterndesc.getText());
 				map.put("patternid", txtpatternid.getText());
+				map.put("id", txtpatternid.getText());
 				Window window = (Window) Executions.createComponents("/IFM/SetupParamPattern.zul",
 						null, map);
 				window.doModal();

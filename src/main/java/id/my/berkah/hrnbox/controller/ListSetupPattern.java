@@ -235,6 +235,7 @@ public class ListSetupPattern extends SelectorComposer<Component> {
 			public void form(String id,String pattern,String itemid,String itemcode,String itemdesc,String seqid,String prompt,String controby,String totaldigit,String flag,String crateby,String cratebydesc,String createdate,String modifyby,String modifybydesc,String modifydate,String expiredby,String expiredbydesc,String expireddate,String displaysample){
 					 Map<String, Object> map = new HashMap<String, Object>();
 					 map.put("id",id);
+					 map.put("patternid",id);
 					 map.put("patterndesc",pattern);
 					 map.put("itemid",itemid);
 					 map.put("itemcode",itemcode);

@@ -91,10 +91,10 @@ public class ListWOItem extends SelectorComposer<Component>{
 				Listcell approvedate = new Listcell();
 				Listcell requisitionstatus = new Listcell();
 				
-				buid.setLabel(c.getBuid());
+				buid.setLabel(c.getId());
 				bucode.setLabel(c.getBucode());
 				budescription.setLabel(c.getBudescription());
-				id.setLabel(c.getBuid());
+				id.setLabel(c.getId());
 				requisitionid.setLabel(c.getRequisitionid());
 				requisition_number.setLabel(c.getRequisitionnumber());
 				requisition_date.setLabel(c.getRequisitiondate());

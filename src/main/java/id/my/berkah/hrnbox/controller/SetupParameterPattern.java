@@ -236,12 +236,14 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 		if (mapper.get("OutError").equals(0)) {
 
 			txtid.setText(mapper.get("OutId").toString());
+			txtpatternid.setText(txtid.getText());
 			this.disable();
 
 			expired.setDisabled(false);
 			
 			mapper.put("itemid", txtitemid.getText());
 			mapper.put("patternid", txtpatternid.getText());
+			mapper.put("id", txtid.getText());
 			mapper.put("totaldigit", txttotaldigit.getText());
 			mapper.put("controlby", txtcmbcomtro.getText());
 			mapper.put("seqid", txtitemparamid.getText());					
@@ -299,6 +301,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 								if (map.get("OutError").equals(0)) {
 
 									txtpatternid.setText(map.get("OutId").toString());
+									txtid.setText(txtpatternid.getText());
 									disable();
 
 									expired.setDisabled(false);
@@ -311,7 +314,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 								}
 							} else {
 
-								Map<String, Object> map = model.doStpSaveHdrItemPattern(flag.getText(), "",
+								Map<String, Object> map = model.doStpSaveHdrItemPattern(flag.getText(), txtid.getText(),
 										txtitemid.getText(), txtitemparamid.getText(), txtcmbcomtro.getText(),
 										txttotaldigit.getText(), txtpattern.getText(), txtcheckboxdefault.getText(),
 										userId);
@@ -319,6 +322,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 								if (map.get("OutError").equals(0)) {
 
 									txtpatternid.setText(map.get("OutId").toString());
+									txtid.setText(txtpatternid.getText());
 									disable();
 
 									expired.setDisabled(false);
@@ -335,31 +339,31 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 
 						}
 					}
-
-					// Clear Data
-					@Listen("onClick=newrecord")
-					private void newRecord() {
-
-						txtpattern.setText("");
-						cmbcomtro.setSelectedIndex(0);
-						txtitemid.setText("");
-						txtitemcode.setText("");
-						txtitemdesc.setText("");
-						txtitemparamid.setText("");
-						txtitemparamdesc.setText("");
-						txttotaldigit.setText("");
-						txtcheckboxdefault.setText("N");
-						txtdisplay.setText("");
-						txtcreatedate.setText("");
-						txtmodifieddate.setText("");
-						txtexperieddate.setText("");
-						txtcreatedby.setText("");
-						txtmodifiedby.setText("");
-						txtexpiredby.setText("");
-						txtcomtro.setText("");
-					}
 				});
 
+	}
+
+	// Clear Data
+	@Listen("onClick=#newrecord")
+	public void newRecord() {
+
+		txtpattern.setText("");
+		cmbcomtro.setSelectedIndex(0);
+		txtitemid.setText("");
+		txtitemcode.setText("");
+		txtitemdesc.setText("");
+		txtitemparamid.setText("");
+		txtitemparamdesc.setText("");
+		txttotaldigit.setText("");
+		txtcheckboxdefault.setText("N");
+		txtdisplay.setText("");
+		txtcreatedate.setText("");
+		txtmodifieddate.setText("");
+		txtexperieddate.setText("");
+		txtcreatedby.setText("");
+		txtmodifiedby.setText("");
+		txtexpiredby.setText("");
+		txtcomtro.setText("");
 	}
 
 	void disable() {

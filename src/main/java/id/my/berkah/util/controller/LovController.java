@@ -69,7 +69,7 @@ public class LovController extends SelectorComposer<Window> {
 	@Listen("onClick=#btnsearch; onOK=#txtsearch")
 	public void search() throws SQLException {
 		List<String[]> total = run(queryTotal, 0, 0);
-		paging.setTotalSize(Integer.parseInt(total.get(0)[0]));
+		paging.setTotalSize(Integer.parseInt(total.get(1)[0]));
 		paging.setActivePage(0);
 		load(0);
 	}
