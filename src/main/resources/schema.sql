@@ -234,7 +234,8 @@ INSERT INTO hrn_pattern_dtl (dtl_id, id, block_id, block_desc, sample_code, leng
 /
 INSERT INTO hrn_item_parameter (id, item_id, seq_id, prompt, pattern_id, position, random_number, pattern, type, type_desc, create_date, create_by)
   VALUES ('1', '101', 'SN', 'Serial Number', '1', '1', '', '1', '1', 'Numeric', CURRENT_DATE, 'SYSTEM'),
-  ('2', '101', 'BN', 'Batch Number', '2', '2', '', '1', '2', 'Alphanumeric', CURRENT_DATE, 'SYSTEM')
+  ('2', '101', 'BN', 'Batch Number', '2', '2', '', '1', '2', 'Alphanumeric', CURRENT_DATE, 'SYSTEM'),
+  ('3', '102', 'LN', 'Lot Number', NULL, '1', '', '0', '1', 'Numeric', CURRENT_DATE, 'SYSTEM')
 /
 INSERT INTO hrn_number_mapping (mapping_id, seq_id, pattern_id, mapping_type, mapping_ref_id, mapping_code, created_date, created_by)
   VALUES ('1', 'SN', '1', '13', '101', 'MK01', CURRENT_DATE, 'SYSTEM'), ('2', 'SN', '1', '13', '102', 'MK02', CURRENT_DATE, 'SYSTEM'),

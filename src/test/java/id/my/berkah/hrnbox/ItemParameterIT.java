@@ -1,0 +1,158 @@
+package id.my.berkah.hrnbox;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
+
+/** Item Parameter page (ItemParameterCTRL) and its detail page (DetailItemParameter). */
+class ItemParameterIT extends ZkBrowser {
+
+	private static WebElement openWithItem(String search, String code) {
+		open("/IFM/ItemParameter.zul");
+		WebElement page = window("Item Parameter");
+		click(page, "...");
+		WebElement lov = window("List Of Mapping Reference");
+		type(lov.findElement(By.tagName("input")), search);
+		click(lov, "Search");
+		pick("List Of Mapping Reference", code);
+		return page;
+	}
+
+	private static void lookup(WebElement detail, String rowLabel, String lovTitle, String text) {
+		detail.findElement(By.xpath(".//tr[td[1][normalize-space()='" + rowLabel + "']]//button")).click();
+		idle();
+		pick(lovTitle, text);
+	}
+
+	@Test
+	void itemLookupSearchesPagesAndPicks() {
+		open("/IFM/ItemParameter.zul");
+		WebElement page = window("Item Parameter");
+		click(page, "...");
+		WebElement lov = window("List Of Mapping Reference");
+		assertEquals(10, rows(lov, 0).size());
+		lov.findElement(By.cssSelector(".z-paging-next")).click();
+		idle();
+		assertEquals(List.of("Obeng-Set|Obeng Set 6pcs"), rows(lov, 0).subList(3, 4));
+		type(lov.findElement(By.tagName("input")), "a");
+		click(lov, "Search");
+		List<String> found = rows(lov, 0);
+		assertEquals(8, found.size());
+		assertTrue(found.stream().allMatch(r -> r.toLowerCase().contains("a")), found::toString);
+		pick("List Of Mapping Reference", "Kabel-NYA");
+		assertEquals("Kabel-NYA", value(page, "Item", 0));
+		assertEquals("Kabel NYA 1.5mm", value(page, "Item", 1));
+		List<String> listed = rows(page, 0);
+		assertTrue(listed.get(0).contains("|101|SN|Serial Number|"), listed::toString);
+		assertTrue(listed.get(1).contains("|101|BN|Batch Number|"), listed::toString);
+	}
+
+	@Test
+	void actionsNeedAnItem() {
+		open("/IFM/ItemParameter.zul");
+		WebElement page = window("Item Parameter");
+		for (String button : List.of("Add", "Refresh", "Setup")) {
+			click(page, button);
+			assertEquals("Silahkan Pilih Item Terlebih Dahulu", answer("OK"));
+		}
+		click(page, "Expire");
+		answer("OK");
+		assertEquals("Tidak Ada Data yang di Expired", answer("OK"));
+		click(page, "...");
+		window("List Of Mapping Reference").findElement(By.cssSelector(".z-window-close")).click();
+		idle();
+		assertEquals("Silahkan Pilih Item Terlebih Dahulu", answer("OK"));
+		click(page, "Close");
+		answer("Cancel");
+		assertTrue(page.isDisplayed());
+		click(page, "Close");
+		answer("OK");
+		assertTrue(driver.findElements(By.cssSelector(".z-window")).isEmpty());
+	}
+
+	@Test
+	void addTwoParametersAndSeeBothListed() {
+		WebElement page = openWithItem("Lampu", "Lampu-LED");
+		for (String[] type : new String[][] { { "Serial Number", "Serial Kabel" }, { "Batch Number", "Batch Kabel" } }) {
+			click(page, "Add");
+			WebElement detail = window("Item Parameter Detail");
+			lookup(detail, "Number Type", "List Of Number Type", type[0]);
+			detail.findElement(By.xpath(".//tr[td[1][normalize-space()='Pattern']]//button")).click();
+			idle();
+			List<String> patterns = rows(window("List Of Pattern"), 0);
+			assertTrue(patterns.stream().anyMatch(r -> r.endsWith(type[1])), patterns::toString);
+			assertTrue(patterns.stream().noneMatch(r -> r.endsWith(type[1].equals("Serial Kabel") ? "Batch Kabel" : "Serial Kabel")));
+			pick("List Of Pattern", type[1]);
+			lookup(detail, "Type", "List Of Type", "Numeric");
+			detail.findElement(By.cssSelector(".z-checkbox input")).click();
+			idle();
+			assertEquals("1", value(detail, "Pattern", 1));
+			click(detail, "Save");
+			answer("OK");
+			assertEquals("Item Parameter saved", answer("OK"));
+			assertEquals("", value(detail, "Number Type", 0));
+			click(detail, "Close");
+			answer("Cancel");
+			assertTrue(detail.isDisplayed());
+			click(detail, "Close");
+			answer("OK");
+		}
+		click(page, "Refresh");
+		List<String> listed = rows(page, 0);
+		assertEquals(2, listed.size());
+		assertTrue(listed.get(0).contains("|106|SN|Serial Number|") && listed.get(0).endsWith("|Serial Kabel|1"), listed::toString);
+		assertTrue(listed.get(1).contains("|106|BN|Batch Number|") && listed.get(1).endsWith("|Batch Kabel|1"), listed::toString);
+	}
+
+	@Test
+	void editParameterFromTheList() {
+		WebElement page = openWithItem("Kabel", "Kabel-NYA");
+		row(page, 0, "Batch Number").click();
+		idle();
+		assertEquals("BN", value(page, "Selected Parameter", 1));
+		assertEquals("Batch Kabel", value(page, "Selected Parameter", 4));
+		doubleClick(row(page, 0, "Batch Number"));
+		WebElement detail = window("Item Parameter Detail");
+		assertEquals("UPDATE", value(detail, "Id", 1));
+		type(field(detail, "Position", 0), "7");
+		click(detail, "Save");
+		answer("OK");
+		assertEquals("Item Parameter updated", answer("OK"));
+		click(detail, "Close");
+		answer("OK");
+		click(page, "Refresh");
+		List<String> listed = rows(page, 0);
+		assertEquals(2, listed.size());
+		assertTrue(listed.get(1).startsWith("2|2|7|101|BN|"), listed::toString);
+	}
+
+	@Test
+	void expireStampsTheItemsParameters() {
+		WebElement page = openWithItem("Baut", "Baut-M10");
+		click(page, "Expire");
+		answer("OK");
+		assertEquals("Item Parameter expired", answer("OK"));
+		click(page, "Refresh");
+		String listed = rows(page, 0).get(0);
+		assertTrue(listed.contains("|Y|") && listed.contains("|1001|"), listed);
+	}
+
+	@Test
+	void refusedSaveWritesNothing() {
+		WebElement page = openWithItem("Semen", "Semen-50");
+		click(page, "Add");
+		WebElement detail = window("Item Parameter Detail");
+		click(detail, "Save");
+		answer("OK");
+		assertEquals("Number Type is required", answer("OK"));
+		click(detail, "Close");
+		answer("OK");
+		click(page, "Refresh");
+		assertEquals(0, rows(page, 0).size());
+	}
+}
