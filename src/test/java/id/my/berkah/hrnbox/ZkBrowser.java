@@ -9,7 +9,9 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.openqa.selenium.By;
 import org.openqa.selenium.ElementClickInterceptedException;
+import org.openqa.selenium.ElementNotInteractableException;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.chrome.ChromeDriverService;
@@ -76,10 +78,10 @@ public abstract class ZkBrowser {
 		idle();
 	}
 
-	/** The n-th input (0-based) in the grid row whose first cell reads rowLabel. */
+	/** The n-th shown input (0-based) in the grid row whose first cell reads rowLabel. */
 	protected static WebElement field(WebElement window, String rowLabel, int n) {
 		return window.findElements(By.xpath(".//tr[contains(@class,'z-row')][td[1][normalize-space()='" + rowLabel
-				+ "']]//input[not(ancestor::*[contains(@style,'display:none')])]")).get(n);
+				+ "']]//input")).stream().filter(WebElement::isDisplayed).collect(Collectors.toList()).get(n);
 	}
 
 	protected static String value(WebElement window, String rowLabel, int n) {
@@ -87,9 +89,11 @@ public abstract class ZkBrowser {
 	}
 
 	protected static void type(WebElement input, String text) {
-		input.clear();
-		input.sendKeys(text);
-		input.sendKeys("\t");
+		wait.ignoring(ElementNotInteractableException.class).until(d -> {
+			input.sendKeys(Keys.chord(Keys.CONTROL, "a"), Keys.DELETE, text);
+			return true;
+		});
+		driver.executeScript("arguments[0].blur()", input);
 		idle();
 	}
 
@@ -130,7 +134,12 @@ public abstract class ZkBrowser {
 
 	protected static void choose(WebElement combobox, String label) {
 		combobox.findElement(By.xpath("./following-sibling::a")).click();
-		driver.findElement(By.xpath("//*[contains(@class,'z-comboitem') and normalize-space()='" + label + "']")).click();
+		WebElement item = driver.findElement(By.xpath("//li[contains(@class,'z-comboitem') and "
+				+ "normalize-space(translate(.,'\u00a0',' '))='" + label + "']"));
+		wait.ignoring(ElementNotInteractableException.class).until(d -> {
+			item.click();
+			return true;
+		});
 		idle();
 	}
 }
