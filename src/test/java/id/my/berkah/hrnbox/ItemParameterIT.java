@@ -23,12 +23,6 @@ class ItemParameterIT extends ZkBrowser {
 		return page;
 	}
 
-	private static void lookup(WebElement detail, String rowLabel, String lovTitle, String text) {
-		detail.findElement(By.xpath(".//tr[td[1][normalize-space()='" + rowLabel + "']]//button")).click();
-		idle();
-		pick(lovTitle, text);
-	}
-
 	@Test
 	void itemLookupSearchesPagesAndPicks() {
 		open("/IFM/ItemParameter.zul");
@@ -82,8 +76,7 @@ class ItemParameterIT extends ZkBrowser {
 			click(page, "Add");
 			WebElement detail = window("Item Parameter Detail");
 			lookup(detail, "Number Type", "List Of Number Type", type[0]);
-			detail.findElement(By.xpath(".//tr[td[1][normalize-space()='Pattern']]//button")).click();
-			idle();
+			openLookup(detail, "Pattern");
 			List<String> patterns = rows(window("List Of Pattern"), 0);
 			assertTrue(patterns.stream().anyMatch(r -> r.endsWith(type[1])), patterns::toString);
 			assertTrue(patterns.stream().noneMatch(r -> r.endsWith(type[1].equals("Serial Kabel") ? "Batch Kabel" : "Serial Kabel")));

@@ -14,19 +14,12 @@ import org.openqa.selenium.WebElement;
 /** Number patterns: SetupParameterPattern, DetailSetupParameterPattern and ListSetupPattern. */
 class PatternIT extends ZkBrowser {
 
-	private static void lookup(WebElement window, String rowLabel, String lovTitle, String text) {
-		window.findElement(By.xpath(".//tr[td[1][normalize-space()='" + rowLabel + "']]//button")).click();
-		idle();
-		pick(lovTitle, text);
-	}
-
 	/** A new pattern page with number type Lot Number and the item Baut-M10 picked. */
 	private static WebElement newPattern() {
 		open("/IFM/SetupParamPattern.zul");
 		WebElement setup = window("Setup Parameter Pattern");
 		lookup(setup, "Item Parameter", "List Of Item Parameter", "Lot Number");
-		setup.findElement(By.xpath(".//tr[td[1][normalize-space()='Item']]//button")).click();
-		idle();
+		openLookup(setup, "Item");
 		assertEquals(List.of("Baut-M10|Baut M10 Baja"), rows(window("List Of Item Pattern"), 0));
 		pick("List Of Item Pattern", "Baut-M10");
 		return setup;

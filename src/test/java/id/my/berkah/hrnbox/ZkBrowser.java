@@ -70,12 +70,26 @@ public abstract class ZkBrowser {
 	}
 
 	protected static void click(WebElement window, String buttonLabel) {
-		WebElement button = window.findElement(By.xpath(".//button[normalize-space()='" + buttonLabel + "']"));
-		wait.ignoring(ElementClickInterceptedException.class).until(d -> {
-			button.click();
+		press(window.findElement(By.xpath(".//button[normalize-space()='" + buttonLabel + "']")));
+	}
+
+	/** Clicks once the element takes clicks (ZK animates windows and popups in). */
+	protected static void press(WebElement element) {
+		wait.ignoring(ElementClickInterceptedException.class).ignoring(ElementNotInteractableException.class).until(d -> {
+			element.click();
 			return true;
 		});
 		idle();
+	}
+
+	/** Opens the lookup of the grid row rowLabel and picks the row holding text. */
+	protected static void lookup(WebElement window, String rowLabel, String lovTitle, String text) {
+		openLookup(window, rowLabel);
+		pick(lovTitle, text);
+	}
+
+	protected static void openLookup(WebElement window, String rowLabel) {
+		press(window.findElement(By.xpath(".//tr[td[1][normalize-space()='" + rowLabel + "']]//button")));
 	}
 
 	/** The n-th shown input (0-based) in the grid row whose first cell reads rowLabel. */
@@ -127,19 +141,12 @@ public abstract class ZkBrowser {
 
 	/** Picks the first row of the open list of values whose cells contain text. */
 	protected static void pick(String lovTitle, String text) {
-		WebElement lov = window(lovTitle);
-		row(lov, 0, text).click();
-		idle();
+		press(row(window(lovTitle), 0, text));
 	}
 
 	protected static void choose(WebElement combobox, String label) {
-		combobox.findElement(By.xpath("./following-sibling::a")).click();
-		WebElement item = driver.findElement(By.xpath("//li[contains(@class,'z-comboitem') and "
-				+ "normalize-space(translate(.,'\u00a0',' '))='" + label + "']"));
-		wait.ignoring(ElementNotInteractableException.class).until(d -> {
-			item.click();
-			return true;
-		});
-		idle();
+		press(combobox.findElement(By.xpath("./following-sibling::a")));
+		press(driver.findElement(By.xpath("//li[contains(@class,'z-comboitem') and "
+				+ "normalize-space(translate(.,'\u00a0',' '))='" + label + "']")));
 	}
 }
