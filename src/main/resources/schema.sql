@@ -198,7 +198,7 @@ CREATE PROCEDURE pkg_hrn.StpGdSaveDtl(IN p_action VARCHAR(10), IN p_supp_deliver
       INSERT INTO PUBLIC.hrn_supp_delivery_dtl VALUES (v_id, p_line_no, p_item_id, p_po_id, p_po, p_order_qty, p_line_remark,
         p_status, p_created_date, p_created_by, p_modified_date, p_modified_by, p_hlr, p_id, p_city_id, p_wh_id, p_order_date, p_total,
         p_creat_periode);
-      SET OutSuppDeliveryId = v_id; SET OutError = 0; SET OutMessages = 'Delivery line saved';
+      SET OutSuppDeliveryId = v_id; SET OutError = 0; SET OutMessages = 'Delivery ' || v_id || ' line ' || p_line_no || ' saved';
     ELSE
       UPDATE PUBLIC.hrn_supp_delivery_dtl SET item_id = p_item_id, po_id = p_po_id, po = p_po, order_qty = p_order_qty,
         line_remark = p_line_remark, status = p_status, modified_date = p_modified_date, modified_by = p_modified_by, hlr = p_hlr,
