@@ -84,6 +84,12 @@ class MappingIT extends ZkBrowser {
 		assertEquals("13", value(find, "Reference Type", 1));
 		click(find, "Go");
 		assertEquals(10, rows(page, 1).size());
+		click(page, "Find");
+		choose(field(find, "Reference Type", 0), "Supplier");
+		click(find, "Close");
+		assertTrue(!find.isDisplayed());
+		click(page, "Find");
+		assertEquals("", value(find, "Reference Type", 1));
 	}
 
 	@Test

@@ -55,6 +55,11 @@ class PatternIT extends ZkBrowser {
 		row(setup, 0, "YYYY").click();
 		idle();
 		assertEquals("YYYY", value(setup, "Sample", 0));
+		doubleClick(row(setup, 0, "HRN"));
+		WebElement detail = window("Setup Pattern Detail");
+		assertEquals("UPDATE", value(detail, "Pattern", 2));
+		assertEquals("Fixed Text", value(detail, "Block", 1));
+		assertEquals("3", value(detail, "Length", 0));
 	}
 
 	@Test
@@ -147,12 +152,26 @@ class PatternIT extends ZkBrowser {
 		assertEquals("1", value(setup, "Control By", 1));
 		assertEquals("BN", value(setup, "Item Parameter", 0));
 		assertTrue(driver.findElements(By.xpath("//div[normalize-space(text())='List Setup Pattern']")).isEmpty());
+		type(field(setup, "Pattern", 2), "Batch Kabel Baru");
+		click(setup, "Save");
+		answer("OK");
+		assertEquals("Pattern updated", answer("OK"));
 		click(setup, "Expire");
 		answer("OK");
 		assertEquals("Pattern expired", answer("OK"));
+		click(setup, "View List");
+		list = window("List Setup Pattern");
+		click(list, "Refresh");
+		String updated = rows(list, 0).get(1);
+		assertTrue(updated.startsWith("2|Batch Kabel Baru|") && updated.contains("|1001|"), updated);
+		doubleClick(row(list, 0, "Batch Kabel Baru"));
+		setup = window("Setup Parameter Pattern");
 		click(setup, "New");
 		assertEquals("", value(setup, "Item", 0));
 		click(setup, "Close");
+		answer("Cancel");
+		click(setup, "Close");
 		answer("OK");
+		assertTrue(driver.findElements(By.cssSelector(".z-window")).isEmpty());
 	}
 }
