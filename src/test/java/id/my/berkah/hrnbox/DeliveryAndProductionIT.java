@@ -65,7 +65,9 @@ class DeliveryAndProductionIT extends ZkBrowser {
 		assertEquals("/ 2", list.findElement(By.cssSelector(".z-paging-text")).getText().trim());
 		type(list.findElements(By.tagName("input")).get(0), "BU02");
 		click(list, "Refresh");
-		assertEquals(5, rows(list, 0).size());
+		List<String> surabaya = rows(list, 0);
+		assertEquals(5, surabaya.size());
+		assertTrue(surabaya.get(0).contains("|2|BU02|Surabaya|8|108|RP-0008|"), surabaya::toString);
 		type(list.findElements(By.tagName("input")).get(2), "110");
 		click(list, "Refresh");
 		List<String> one = rows(list, 0);

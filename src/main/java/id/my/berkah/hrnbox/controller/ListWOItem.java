@@ -91,7 +91,7 @@ public class ListWOItem extends SelectorComposer<Component>{
 				Listcell approvedate = new Listcell();
 				Listcell requisitionstatus = new Listcell();
 				
-				buid.setLabel(c.getId());
+				buid.setLabel(c.getBuid());
 				bucode.setLabel(c.getBucode());
 				budescription.setLabel(c.getBudescription());
 				id.setLabel(c.getId());
