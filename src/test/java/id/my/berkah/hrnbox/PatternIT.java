@@ -152,7 +152,7 @@ class PatternIT extends ZkBrowser {
 		assertEquals("1", value(setup, "Control By", 1));
 		assertEquals("BN", value(setup, "Item Parameter", 0));
 		assertTrue(driver.findElements(By.xpath("//div[normalize-space(text())='List Setup Pattern']")).isEmpty());
-		type(field(setup, "Pattern", 2), "Batch Kabel Baru");
+		type(field(setup, "Total Digit", 0), "9");
 		click(setup, "Save");
 		answer("OK");
 		assertEquals("Pattern updated", answer("OK"));
@@ -163,8 +163,8 @@ class PatternIT extends ZkBrowser {
 		list = window("List Setup Pattern");
 		click(list, "Refresh");
 		String updated = rows(list, 0).get(1);
-		assertTrue(updated.startsWith("2|Batch Kabel Baru|") && updated.contains("|1001|"), updated);
-		doubleClick(row(list, 0, "Batch Kabel Baru"));
+		assertTrue(updated.startsWith("2|Batch Kabel|") && updated.contains("|BN|Batch Number|1|9|N|SYSTEM|") && updated.contains("|1001|"), updated);
+		doubleClick(row(list, 0, "Batch Kabel"));
 		setup = window("Setup Parameter Pattern");
 		click(setup, "New");
 		assertEquals("", value(setup, "Item", 0));
