@@ -63,6 +63,10 @@ class DeliveryAndProductionIT extends ZkBrowser {
 		assertEquals(10, all.size());
 		assertTrue(all.get(0).contains("|1|BU01|Jakarta|1|101|RP-0001|"), all::toString);
 		assertEquals("/ 2", list.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		press(list.findElement(By.cssSelector(".z-paging-next")));
+		List<String> second = rows(list, 0);
+		assertEquals(2, second.size());
+		assertTrue(second.get(0).contains("|RP-0011|") && second.get(1).contains("|RP-0012|"), second::toString);
 		type(list.findElements(By.tagName("input")).get(0), "BU02");
 		click(list, "Refresh");
 		List<String> surabaya = rows(list, 0);

@@ -17,6 +17,7 @@ import org.zkoss.zul.Listitem;
 import org.zkoss.zul.Paging;
 import org.zkoss.zul.Textbox;
 import org.zkoss.zul.Window;
+import org.zkoss.zul.event.PagingEvent;
 
 /**
  * Composer for the List_Wo_Item window. The text boxes and listbox are not wired; they are looked
@@ -31,6 +32,12 @@ public class ListWOItem extends SelectorComposer<Component>{
 	private int startPageNumber = 1;
 	private final int pageSize = 10;
 	private int JumlahRecord = 0;
+	
+	@Listen("onPaging=#userPaging")
+	public void onPagingUserPaging(PagingEvent pe) {
+		startPageNumber = pe.getActivePage() + 1;
+		refresh(startPageNumber);
+	}
 	
 	@Listen("onClick=#refresh")
 	public void requery(){
