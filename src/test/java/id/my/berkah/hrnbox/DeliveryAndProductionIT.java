@@ -42,6 +42,12 @@ class DeliveryAndProductionIT extends ZkBrowser {
 		assertTrue(!first.equals(second), second);
 
 		line = openLineWithItem("Pipa-PVC");
+		openLookup(line, "Item");
+		WebElement lov = window("List Of Item");
+		type(lov.findElement(By.tagName("input")), "e");
+		click(lov, "Search");
+		assertEquals("/ 2", lov.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		pick("List Of Item", "Kabel-NYA");
 		type(field(line, "Quantity", 0), "3");
 		click(line, "New");
 		assertEquals("", value(line, "Item", 0));

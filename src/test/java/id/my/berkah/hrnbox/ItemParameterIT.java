@@ -33,6 +33,12 @@ class ItemParameterIT extends ZkBrowser {
 		lov.findElement(By.cssSelector(".z-paging-next")).click();
 		idle();
 		assertEquals(List.of("Obeng-Set|Obeng Set 6pcs"), rows(lov, 0).subList(3, 4));
+		type(lov.findElement(By.tagName("input")), "e");
+		click(lov, "Search");
+		assertEquals("/ 2", lov.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		lov.findElement(By.cssSelector(".z-paging-next")).click();
+		idle();
+		assertEquals(List.of("Obeng-Set|Obeng Set 6pcs"), rows(lov, 0));
 		type(lov.findElement(By.tagName("input")), "a");
 		click(lov, "Search");
 		List<String> found = rows(lov, 0);
@@ -76,6 +82,10 @@ class ItemParameterIT extends ZkBrowser {
 			click(page, "Add");
 			WebElement detail = window("Item Parameter Detail");
 			lookup(detail, "Number Type", "List Of Number Type", type[0]);
+			detail.findElement(By.cssSelector(".z-checkbox input")).click();
+			idle();
+			lookup(detail, "Number Type", "List Of Number Type", type[0]);
+			assertEquals("0", value(detail, "Pattern", 1));
 			openLookup(detail, "Pattern");
 			List<String> patterns = rows(window("List Of Pattern"), 0);
 			assertTrue(patterns.stream().anyMatch(r -> r.endsWith(type[1])), patterns::toString);
@@ -133,6 +143,32 @@ class ItemParameterIT extends ZkBrowser {
 		click(page, "Refresh");
 		String listed = rows(page, 0).get(0);
 		assertTrue(listed.contains("|Y|") && listed.contains("|1001|"), listed);
+	}
+
+	@Test
+	void detailExpireTakesTheTypedDate() {
+		WebElement page = openWithItem("Besi", "Besi-10");
+		click(page, "Add");
+		WebElement detail = window("Item Parameter Detail");
+		lookup(detail, "Number Type", "List Of Number Type", "Lot Number");
+		click(detail, "Save");
+		answer("OK");
+		assertEquals("Item Parameter saved", answer("OK"));
+		click(detail, "Close");
+		answer("OK");
+		click(page, "Refresh");
+		doubleClick(row(page, 0, "Lot Number"));
+		detail = window("Item Parameter Detail");
+		click(detail, "Expire");
+		answer("OK");
+		assertEquals("Data Kosong", answer("OK"));
+		type(field(detail, "Expired", 0), "2026-12-31");
+		click(detail, "Expire");
+		answer("OK");
+		assertEquals("Item Parameter expired", answer("OK"));
+		click(page, "Refresh");
+		String listed = rows(page, 0).get(0);
+		assertTrue(listed.contains("|Y|2026-12-31") && listed.contains("|1001|"), listed);
 	}
 
 	@Test

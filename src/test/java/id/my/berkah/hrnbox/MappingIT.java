@@ -82,8 +82,17 @@ class MappingIT extends ZkBrowser {
 		assertEquals("", value(window("Find Mapping"), "Reference Type", 1));
 		choose(field(find, "Reference Type", 0), "Item");
 		assertEquals("13", value(find, "Reference Type", 1));
+		openLookup(find, "Reference");
+		WebElement lov = window("List Of Mapping Reference");
+		type(lov.findElement(By.tagName("input")), "e");
+		click(lov, "Search");
+		assertEquals("/ 2", lov.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		lov.findElement(By.cssSelector(".z-window-close")).click();
+		idle();
 		click(find, "Go");
 		assertEquals(10, rows(page, 1).size());
+		press(page.findElement(By.cssSelector(".z-paging-next")));
+		assertEquals(List.of("MK11", "MK12"), rows(page, 1).stream().map(r -> r.split("\\|")[9]).toList());
 		click(page, "Find");
 		choose(field(find, "Reference Type", 0), "Supplier");
 		click(find, "Close");

@@ -91,6 +91,8 @@ class PatternIT extends ZkBrowser {
 		idle();
 		assertEquals("1", value(detail, "Prefix", 1));
 		saveBlock(detail, "Year", "4", null, "Pattern detail saved");
+		assertEquals("F", value(detail, "Block Type", 1));
+		assertEquals("0", value(detail, "Prefix", 1));
 		click(detail, "Close");
 		answer("OK");
 		click(setup, "Refresh");
@@ -124,9 +126,13 @@ class PatternIT extends ZkBrowser {
 	void detailChecksLengthAndRefusesASaveWithoutHeader() {
 		open("/IFM/DetailSetupParamPattern.zul");
 		WebElement detail = window("Setup Pattern Detail");
+		type(field(detail, "Fixed Pattern", 0), "AB");
+		assertEquals("AB", value(detail, "Sample", 0));
 		type(field(detail, "Length", 0), "4");
 		type(field(detail, "Fixed Pattern", 0), "AB");
 		assertEquals("Length of Fixed Pattern must 4 digit", answer("OK"));
+		type(field(detail, "Fixed Pattern", 0), "ABCD");
+		assertEquals("ABCD", value(detail, "Sample", 0));
 		type(field(detail, "Fixed Pattern", 0), "ABCD");
 		assertEquals("ABCD", value(detail, "Sample", 0));
 		click(detail, "Save");

@@ -120,17 +120,18 @@ public class DetailItemParameter extends SelectorComposer<Component> {
 						+ "where (upper(seq_id) like upper('?') or upper(prompt) like upper('?')))"
 
 						+ "where No BETWEEN param1 and param2");
-		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovNumberType(''))" + "Where seq_id LIKE '%?%'");
+		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovNumberType(''))" + "Where (upper(seq_id) like upper('%?%') or upper(prompt) like upper('%?%'))");
 		// Columns 1 and 2 (code, description) go into txtseqode and txtseqdesc in that order.
 		// Column 0, the row number, is hidden.
 		composerLov.setSelectedColumn(new int[] { 1, 2 });
 		composerLov.setComponentTransferData(new Textbox[] {txtseqode, txtseqdesc });
 		composerLov.setHiddenColumn(new int[] { 0 });
 		// The pattern lookup is filtered by the number type, so the pattern chosen for the
-		// previous type is cleared here.
+		// previous type is cleared here, and the pattern code follows the unchecked box.
 		txtpatternid.setText("");
 		txtpatdesc.setText("");
 		chkpattern.setChecked(false);
+		txtpatcode.setText("0");
 		composerLov.setTitle("List Of Number Type");
 		composerLov.setWidth("600px");
 		composerLov.setHeight("335px");
@@ -158,7 +159,7 @@ public class DetailItemParameter extends SelectorComposer<Component> {
 						+ "where No BETWEEN param1 and param2");
 		// The count query passes the same escaped number type as the list query, so the total
 		// matches the rows listed.
-		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovPattern('"+txtseqode.getText().replace("'", "''")+"','"+""+"'))" + "Where id LIKE '%?%'");
+		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovPattern('"+txtseqode.getText().replace("'", "''")+"','"+""+"'))" + "Where (upper(id) like upper('%?%') or upper(pattern_desc) like upper('%?%'))");
 		composerLov.setSelectedColumn(new int[] { 1, 2 });
 		composerLov.setComponentTransferData(new Textbox[] {txtpatternid, txtpatdesc });
 		composerLov.setHiddenColumn(new int[] { 0 });
@@ -181,7 +182,7 @@ public class DetailItemParameter extends SelectorComposer<Component> {
 				"select * from (select rownum as No, id as \"Id\",pattern_desc as \"Type Description\" from table(pkg_hrn.LovType())"
 						+ "where (upper(id) like upper('?') or upper(pattern_desc) like upper('?')))"
 						+ "where No BETWEEN param1 and param2");
-		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovType())" + "Where id LIKE '%?%'");
+		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovType())" + "Where (upper(id) like upper('%?%') or upper(pattern_desc) like upper('%?%'))");
 		composerLov.setSelectedColumn(new int[] { 1, 2 });
 		composerLov.setComponentTransferData(new Textbox[] {txttypecode, txttypedesc });
 		composerLov.setHiddenColumn(new int[] { 0 });
@@ -262,7 +263,7 @@ public class DetailItemParameter extends SelectorComposer<Component> {
 							System.out.println(txtitemid.getText());
 							System.out.println(txtexpireddate.getText());
 							System.out.println(userId);
-							if (txtexpireddate.getText().isEmpty()) {
+							if (!txtexpireddate.getText().isEmpty()) {
 								Map<String, Object> map = model.doStpExpiredItemParameter(txtitemid.getText(), txtexpireddate.getText(), userId);
 								// The result is compared through toString, so a zero of any
 								// numeric type or the string "0" counts as success. On success the
@@ -288,7 +289,7 @@ public class DetailItemParameter extends SelectorComposer<Component> {
 	public void newRecord() {
 		txtseqode.setText("");
 		txtseqdesc.setText("");
-		txtpatcode.setText("");
+		txtpatcode.setText("0");
 		txtpatdesc.setText("");
 		txttypedesc.setText("");
 		txttypecode.setText("");

@@ -77,6 +77,9 @@ public class DetailSetupParameterPattern extends SelectorComposer<Component> {
 	@Wire
 	Intbox txtlenght;
 
+	/** The fixed pattern that the last blur put in front of the sample. */
+	private String prependedPattern;
+
 	ModelIFMCTLR model = new ModelIFMCTLR();
 
 	public void doAfterCompose(Component comp) throws Exception {
@@ -103,6 +106,7 @@ public class DetailSetupParameterPattern extends SelectorComposer<Component> {
 		} else {
 			cmbblok.setSelectedIndex(1);
 		}
+		prependedPattern = txtfixedPattern.getText();
 		
 	}
 
@@ -116,7 +120,7 @@ public class DetailSetupParameterPattern extends SelectorComposer<Component> {
 						+ "where (upper(block_id) like upper('?') or upper(block_definition) like upper('?')))"
 
 						+ "where No BETWEEN param1 and param2");
-		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovBlock(''))" + "Where block_id LIKE '%?%'");
+		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovBlock(''))" + "Where (upper(block_id) like upper('%?%') or upper(block_definition) like upper('%?%'))");
 		// Block id, definition and sample code go into the three textboxes in order. Columns 0 and
 		// 1 are hidden from the list, but the block id is still transferred.
 		composerLov.setSelectedColumn(new int[] { 1, 2, 3 });
@@ -164,23 +168,26 @@ public class DetailSetupParameterPattern extends SelectorComposer<Component> {
 	
 	@Listen("onBlur=#txtfixedPattern")
 	public void doOnChanging() {
-		// An empty length box makes getValue return null, and unboxing it throws. Each accepted
-		// blur prepends the pattern again: sample "AB" with pattern "XY" blurred twice gives
-		// "XYXYAB".
-		if (txtfixedPattern.getText().length() < txtlenght.getValue ()) {
+		// An empty length box is not checked. The pattern is prepended once: the one prepended by
+		// the previous blur is taken off first, so sample "AB" with pattern "XY" blurred twice
+		// stays "XYAB".
+		if (txtlenght.getValue() != null && txtfixedPattern.getText().length() < txtlenght.getValue ()) {
 			Messagebox.show("Length of Fixed Pattern must " + txtlenght.getValue().toString() + " digit");
 		} else {
 			String s = txtsample.getText();
 			String f = txtfixedPattern.getText();
-			
+			if (s.startsWith(prependedPattern)) {
+				s = s.substring(prependedPattern.length());
+			}
+			prependedPattern = f;
 			txtsample.setText(f + s);
 		}
 	}
 	
 	@Listen("onBlur=#txtdateformat")
 	public void dovldtlenght() {
-		// Only a shorter value is rejected. A longer one passes silently.
-		if (txtdateformat.getText().length() < txtlenght.getValue ()) {
+		// Only a shorter value is rejected. A longer one, or an empty length box, passes silently.
+		if (txtlenght.getValue() != null && txtdateformat.getText().length() < txtlenght.getValue ()) {
 			Messagebox.show("Length of Fixed Pattern must " + txtlenght.getValue().toString() + " digit");
 		} 
 	}
@@ -237,12 +244,15 @@ public class DetailSetupParameterPattern extends SelectorComposer<Component> {
 						txtblockcode.setText("");
 						txtBlockdesc.setText("");
 						cmbblok.setSelectedIndex(0);
+						txtcmbblok.setText("F");
 						txtlenght.setText("");
 						txtposition.setText("");
 						txtpostRead.setText("");
 						checkprefix.setChecked(false);
+						txtprefix.setText("0");
 						txtfixedPattern.setText("");
 						txtsample.setText("");
+						prependedPattern = "";
 						txtdateformat.setText("");
 					}
 				});

@@ -77,6 +77,7 @@ public class GoodDeliveryDetailCTRL extends SelectorComposer<Component>{
 		txtoutstanding.setText("");
 		txtlineremark.setText("");
 		txtstatus.setText("");
+		flag.setText("INSERT");
 
 	}
 
@@ -152,9 +153,9 @@ public class GoodDeliveryDetailCTRL extends SelectorComposer<Component>{
 				+"where (upper(Item_code) like upper('?') or upper(Item_Description) like upper('?')))" 
 
 		+"where No BETWEEN param1 and param2");	    		
-		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovItem(' '))" 
+		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovItem(''))" 
 
-				+ "Where Item_code LIKE '%?%'");		    	
+				+ "Where (upper(Item_code) like upper('%?%') or upper(Item_Description) like upper('%?%'))");		    	
 		// Columns 1 to 4 line up with the four textboxes below, so keep both arrays the same
 		// length and order.
 		composerLov.setSelectedColumn(new int[] { 1, 2, 3, 4 });

@@ -115,7 +115,7 @@ public class ItemParameterCTRL extends SelectorComposer<Component>{
 
 				composerLov
 						.setQueryTotal("select count(*) from table(pkg_hrn.LovItemMRT(''))"
-								+ "Where Item_code LIKE '%?%'");
+								+ "Where (upper(Item_code) like upper('%?%') or upper(Item_Description) like upper('%?%'))");
 
 				// Columns 1, 2 and 3 are copied in order into txtitemId, txtitemcode and
 				// txtitemDesc.

@@ -100,9 +100,13 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 	    // one-based page number. For example, the second page arrives as 1 and is requested as
 	    // page 2.
 	    startPageNumber = pe.getActivePage() + 1;
-	    // Paging always reloads through refreshDtl, which filters only by the header id in txtid.
-	    // The find criteria are not reapplied when the user changes page.
-	    refreshModel(startPageNumber);
+	    // After a find search the pager holds its criteria, and pages through the find results;
+	    // otherwise refreshDtl pages through the mappings of the header id in txtid.
+	    if (userPagingDtl.getAttribute("findCriteria") != null) {
+	        refreshModelFind(startPageNumber);
+	    } else {
+	        refreshModel(startPageNumber);
+	    }
 	}
 	
 	private void refreshModelFind(int activePage){
@@ -249,6 +253,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 	        // The pager is reset to its first page, index 0, and the matching one-based page 1 is
 	        // loaded. Both must change together.
 	        page.setActivePage(0);
+	        page.removeAttribute("findCriteria");
 	        refreshDtl(1);
 		}
 		else
@@ -497,11 +502,12 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 		page.setPageSize(10);
 		page.setTotalSize(JumlahRecord);
 		page.setActivePage(0);
+		// The criteria stay on the pager, so refreshFind reads them for this page and the later ones.
+		page.setAttribute("findCriteria", new String[] {txtmapid.getText(),seqidfnd.getText(),patternidfnd.getText(),mapreffnd.getText()});
 		// Page 1 is the one-based counterpart of the active page 0 set just above.
 		refreshFind(1);
-		// The list has already been filled by refreshFind, which reads the find textboxes, so the
-		// clearing must stay after it. Moving clearFindParam earlier would run the query with
-		// every criterion blank.
+		// The list has already been filled by refreshFind from the stored criteria, so the find
+		// textboxes can be cleared for the next search.
 		clearFindParam();
 		closeFind();
 	}
@@ -580,7 +586,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 				"where No BETWEEN param1 and param2");
 
 		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovNumberType(''))" +
-				"Where seq_id LIKE '%?%'");
+				"Where (upper(seq_id) like upper('%?%') or upper(prompt) like upper('%?%'))");
 
 		// Selected columns 1 and 2 are copied in order into the two textboxes given to
 		// setComponentTransferData. Column 0 is the rownum and stays hidden.
@@ -636,7 +642,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 				"where No BETWEEN param1 and param2");
 
 		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovPattern('"+seqIdLiteral+"','"+""+"'))" +
-				"Where id LIKE '%?%'");
+				"Where (upper(id) like upper('%?%') or upper(pattern_desc) like upper('%?%'))");
 
 		composerLov.setSelectedColumn(new int[]{1,2});
 
@@ -687,7 +693,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 					"or upper(supplier_name) like upper('?'))) " +
 					"where No BETWEEN param1 and param2");
 
-			composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovSupplierMRT('')) Where supplier_number LIKE '%?%'");
+			composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovSupplierMRT('')) Where (upper(supplier_number) like upper('%?%') or upper(supplier_name) like upper('%?%'))");
 
 			composerLov.setSelectedColumn(new int[]{1,2,3});
 
@@ -725,7 +731,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 					"where No BETWEEN param1 and param2");
 
 			composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovItemMRT(''))" +
-					"Where Item_code LIKE '%?%'");
+					"Where (upper(Item_code) like upper('%?%') or upper(Item_Description) like upper('%?%'))");
 
 			composerLov.setSelectedColumn(new int[]{1,2,3});
 
@@ -753,19 +759,15 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 	 */
 	private void refreshFind(int activePage) {
 		
-		Path parent1 = new Path("/List_Mapping_Number/win_list_find");
-		Textbox txtmapid = (Textbox) new Path(parent1, "mapid").getComponent();
-		Textbox txtseqidfind = (Textbox) new Path(parent1, "txtseqid").getComponent();
-		Textbox txtpatternidfind = (Textbox) new Path(parent1, "txtpatternid").getComponent();
-		Textbox txtmaprefidfind = (Textbox) new Path(parent1, "txtmaprefid").getComponent();
 		Path parent2 = new Path("/List_Mapping_Number");
 		Listbox listbox2 = (Listbox) new Path(parent2, "listbox1").getComponent();
+		String[] find = (String[]) new Path(parent2, "userPagingDtl").getComponent().getAttribute("findCriteria");
 		
 		listbox2.getItems().clear();
 		
 		// The same four find criteria as search's count query are used here, plus the one-based
 		// page number and the page size of 10.
-		List<MrtListDtlParam> dtlList = model.getMrtListFind(txtmapid.getText(),txtseqidfind.getText(),txtpatternidfind.getText(),txtmaprefidfind.getText(),""+activePage,"10");		
+		List<MrtListDtlParam> dtlList = model.getMrtListFind(find[0],find[1],find[2],find[3],""+activePage,"10");		
 		for(MrtListDtlParam mrtListDtlParam : dtlList) {
 			Listcell mappingid1 = new Listcell();
 			Listcell seqid1 = new Listcell();

@@ -145,7 +145,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 				+ "upper(prompt) like upper('?')))" + "where No BETWEEN param1 and param2");
 
 		composerLov.setQueryTotal(
-				"select count(*) from table(pkg_hrn.LovItemParameter(''))" + "Where seq_id LIKE '%?%'");
+				"select count(*) from table(pkg_hrn.LovItemParameter(''))" + "Where (upper(seq_id) like upper('%?%') or upper(prompt) like upper('%?%'))");
 
 		composerLov.setSelectedColumn(new int[] { 1, 2 });
 		composerLov.setComponentTransferData(new Textbox[] { txtitemparamid, txtitemparamdesc });
@@ -182,7 +182,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 						+ "upper(item_code) like upper('?')))" + "where No BETWEEN param1 and param2");
 
 		composerLov.setQueryTotal("select count(*) from table(pkg_hrn.LovItemPattern('" + itemParamId
-				+ "'))" + "Where item_id LIKE '%?%'");
+				+ "'))" + "Where (upper(item_id) like upper('%?%') or upper(item_code) like upper('%?%'))");
 
 		composerLov.setSelectedColumn(new int[] { 1, 2, 3, 4 });
 		composerLov.setComponentTransferData(new Textbox[] { txtitemid, txtitemcode, txtitemdesc, txtseqid });
