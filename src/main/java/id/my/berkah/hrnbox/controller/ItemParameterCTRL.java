@@ -39,8 +39,7 @@ public class ItemParameterCTRL extends SelectorComposer<Component>{
 	
 	private int startPageNumber = 1;
 	/**
-	 * Must stay equal to the literal 8 in requery, or the pager's page count would disagree with
-	 * the rows fetched per page.
+	 * Rows per page, for the pager and the query alike.
 	 */
 	private final int pageSize = 8;
 	private int JumlahRecord = 0;
@@ -193,7 +192,7 @@ public class ItemParameterCTRL extends SelectorComposer<Component>{
 			// userPaging must stay in its ID space.
 			Path pg = new Path("/win_item_parameter");
 			Paging page = (Paging) new Path(pg, "userPaging").getComponent();
-			page.setPageSize(8);
+			page.setPageSize(pageSize);
 			page.setTotalSize(JumlahRecord);
 			// A new query always restarts at the first page, matching refresh(1) below.
 			page.setActivePage(0);

@@ -71,9 +71,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 	
 	private int startPageNumber = 1;
     /**
-     * Several places pass the literal 10 instead of this field: setPageSize in requery1 and
-     * search, and the "10" row count sent to getMrtListDtl and getMrtListFind. All of them must
-     * stay equal to this value, or the pager and the rows fetched drift apart.
+     * Rows per page of the detail list, for the pager and the queries alike.
      */
     private final int pageSize = 10;
     /**
@@ -248,7 +246,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 				JumlahRecord = jumlahRecord.get(0);
 			}
 			Paging page = (Paging) new Path(pg, "userPagingDtl").getComponent();
-	        page.setPageSize(10);
+	        page.setPageSize(pageSize);
 	        page.setTotalSize(JumlahRecord);
 	        // The pager is reset to its first page, index 0, and the matching one-based page 1 is
 	        // loaded. Both must change together.
@@ -272,7 +270,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 		listbox2.getItems().clear();
 		// The page number and page size are passed to the model as strings. The page is one-based,
 		// as sent by requery1 and onPagingUserPaging.
-		List<MrtListDtlParam> dtlList = model.getMrtListDtl(txtidhdr.getValue(),""+activePage,"10");		
+		List<MrtListDtlParam> dtlList = model.getMrtListDtl(txtidhdr.getValue(),""+activePage,""+pageSize);		
 		for(MrtListDtlParam mrtListDtlParam : dtlList) {			
 			Listcell mappingid1 = new Listcell();
 			Listcell seqid1 = new Listcell();
@@ -499,7 +497,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 		
 		Path pg = new Path("/List_Mapping_Number");
 		Paging page = (Paging) new Path(pg, "userPagingDtl").getComponent();
-		page.setPageSize(10);
+		page.setPageSize(pageSize);
 		page.setTotalSize(JumlahRecord);
 		page.setActivePage(0);
 		// The criteria stay on the pager, so refreshFind reads them for this page and the later ones.
@@ -766,8 +764,8 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 		listbox2.getItems().clear();
 		
 		// The same four find criteria as search's count query are used here, plus the one-based
-		// page number and the page size of 10.
-		List<MrtListDtlParam> dtlList = model.getMrtListFind(find[0],find[1],find[2],find[3],""+activePage,"10");		
+		// page number and the page size.
+		List<MrtListDtlParam> dtlList = model.getMrtListFind(find[0],find[1],find[2],find[3],""+activePage,""+pageSize);		
 		for(MrtListDtlParam mrtListDtlParam : dtlList) {
 			Listcell mappingid1 = new Listcell();
 			Listcell seqid1 = new Listcell();

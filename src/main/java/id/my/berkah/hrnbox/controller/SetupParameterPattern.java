@@ -116,7 +116,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 
 	private void refreshModel(int activePage) {
 
-		userPagingDtl.setPageSize(5);
+		userPagingDtl.setPageSize(pageSize);
 
 		refresh(activePage);
 
@@ -444,7 +444,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 
 		Path pg = new Path("/win_setup_pattern");
 		Paging page = (Paging) new Path(pg, "userPagingDtl").getComponent();
-		page.setPageSize(5);
+		page.setPageSize(pageSize);
 		page.setTotalSize(JumlahRecord);
 		page.setActivePage(0);
 
@@ -454,7 +454,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 	private void refresh(int activePage) {
 		listbox.getItems().clear();
 		List<StpListDtlPatternParam> stpListDtlPatternParams = model.getStpListDtlPattern(txtid.getValue(),
-				"" + activePage, "5");
+				"" + activePage, "" + pageSize);
 		for (StpListDtlPatternParam stpListDtlPatternParamternParam : stpListDtlPatternParams) {
 			Listcell dtlid = new Listcell();
 			Listcell id1 = new Listcell();
