@@ -186,7 +186,7 @@ public class ItemParameterCTRL extends SelectorComposer<Component>{
 			// keeps the count from the previous item.
 			List<Integer> jumlahRecord = model.getCountistItemParameter(txtitemId.getValue(), "");
 			if(!jumlahRecord.isEmpty()){
-				JumlahRecord = jumlahRecord.get(0).intValue();
+				JumlahRecord = jumlahRecord.get(0);
 			}
 			// The pager is found by path, so the window must keep the id win_item_parameter and
 			// userPaging must stay in its ID space.
@@ -396,7 +396,7 @@ public class ItemParameterCTRL extends SelectorComposer<Component>{
 		public void expireData() {
 			
 			Messagebox.show("Are you sure want to Expire?", "Question", Messagebox.OK | Messagebox.CANCEL,
-					Messagebox.QUESTION, new org.zkoss.zk.ui.event.EventListener() {
+					Messagebox.QUESTION, new EventListener() {
 						public void onEvent(Event e) {
 							if ("onOK".equals(e.getName())){
 								// The item id is checked only after the user confirms, so an empty

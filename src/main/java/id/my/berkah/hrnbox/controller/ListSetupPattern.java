@@ -73,7 +73,7 @@ public class ListSetupPattern extends SelectorComposer<Component> {
 		// that can be fetched. For example, 23 rows gives 3 pages.
 		List<Integer> jumlahRecord = model.getCountStpListHdrPattern(txtid.getText());
 		if (!jumlahRecord.isEmpty()) {
-			JumlahRecord = (int) jumlahRecord.get(0);
+			JumlahRecord = jumlahRecord.get(0);
 		}
 		System.out.println(jumlahRecord);
 		// The paging is looked up through the window's ID space, not the wired field. This needs

@@ -53,7 +53,7 @@ public class ListWOItem extends SelectorComposer<Component>{
 		List<Integer> jumlahRecord = model.getCountRpListHdr(txtBucode.getValue(),txtrpn.getValue(),txtreid.getText());
 		// If the count query returns an empty list, the total from the previous query is kept.
 		if (!jumlahRecord.isEmpty()) {
-			JumlahRecord = (int) jumlahRecord.get(0);
+			JumlahRecord = jumlahRecord.get(0);
 		}
 		System.out.println(jumlahRecord);
 		Path pg = new Path("/List_Wo_Item");

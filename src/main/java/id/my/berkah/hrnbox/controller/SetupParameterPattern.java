@@ -266,7 +266,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 	public void CloseForm() {
 
 		Messagebox.show("Are you sure want to Exit?", "Question", Messagebox.OK | Messagebox.CANCEL,
-				Messagebox.QUESTION, new org.zkoss.zk.ui.event.EventListener() {
+				Messagebox.QUESTION, new EventListener() {
 
 					public void onEvent(Event e) {
 
@@ -286,7 +286,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 	public void saveDetail() {
 
 		Messagebox.show("Are you sure want to Save?", "Question", Messagebox.OK | Messagebox.CANCEL, Messagebox.QUESTION,
-				new org.zkoss.zk.ui.event.EventListener() {
+				new EventListener() {
 
 					public void onEvent(Event e) {
 						if ("onOK".equals(e.getName())) {
@@ -390,7 +390,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 	public void expireData() {
 
 		Messagebox.show("Are you sure want to Expired?", "Question", Messagebox.OK | Messagebox.CANCEL,
-				Messagebox.QUESTION, new org.zkoss.zk.ui.event.EventListener() {
+				Messagebox.QUESTION, new EventListener() {
 
 					public void onEvent(Event e) {
 
