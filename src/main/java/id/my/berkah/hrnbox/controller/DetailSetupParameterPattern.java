@@ -111,7 +111,7 @@ public class DetailSetupParameterPattern extends SelectorComposer<Component> {
 	}
 
 	@Listen("onClick=#btnBlock")
-	public void LovNumberType() {
+	public void LovBlock() {
 
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		LovController composerLov = new LovController();

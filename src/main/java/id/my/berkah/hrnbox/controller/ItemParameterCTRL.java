@@ -184,7 +184,7 @@ public class ItemParameterCTRL extends SelectorComposer<Component>{
 						}else{
 			// Only the first element is used as the total; if the list is empty, JumlahRecord
 			// keeps the count from the previous item.
-			List<Integer> jumlahRecord = model.getCountistItemParameter(txtitemId.getValue(), "");
+			List<Integer> jumlahRecord = model.getCountListItemParameter(txtitemId.getValue(), "");
 			if(!jumlahRecord.isEmpty()){
 				JumlahRecord = jumlahRecord.get(0);
 			}

@@ -166,7 +166,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 	private void clearFindParam(){
 	
 		Path parent1 = new Path("/List_Mapping_Number/win_list_find");
-		Combobox btntype = (Combobox) new Path(parent1, "cmbmap").getComponent();
+		Combobox cmbmapfind = (Combobox) new Path(parent1, "cmbmap").getComponent();
 		Textbox txtmapid = (Textbox) new Path(parent1, "mapid").getComponent();
 		Textbox txtseqidfind = (Textbox) new Path(parent1, "txtseqid").getComponent();
 		Textbox txtseqtypefind = (Textbox) new Path(parent1, "txtseqtype").getComponent();
@@ -176,7 +176,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 		Textbox txtmaprefcodefind = (Textbox) new Path(parent1, "txtmaprefcode").getComponent();
 		Textbox txtmapreftypefind = (Textbox) new Path(parent1, "txtmapreftype").getComponent();
 	
-		btntype.setSelectedItem(null);
+		cmbmapfind.setSelectedItem(null);
 		txtmapid.setText("");		
 		txtseqidfind.setText(""); 
 		txtseqtypefind.setText(""); 

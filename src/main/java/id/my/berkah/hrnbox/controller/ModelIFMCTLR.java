@@ -21,7 +21,7 @@ import org.apache.ibatis.session.SqlSession;
  */
 public class ModelIFMCTLR {
 
-	public List<Integer> getCountistItemParameter(String itemId, String seqId) {
+	public List<Integer> getCountListItemParameter(String itemId, String seqId) {
 		return list("countItemParameter", params("itemId", itemId, "seqId", seqId));
 	}
 

@@ -455,7 +455,7 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 		listbox.getItems().clear();
 		List<StpListDtlPatternParam> stpListDtlPatternParams = model.getStpListDtlPattern(txtid.getValue(),
 				"" + activePage, "" + pageSize);
-		for (StpListDtlPatternParam stpListDtlPatternParamternParam : stpListDtlPatternParams) {
+		for (StpListDtlPatternParam stpListDtlPatternParam : stpListDtlPatternParams) {
 			Listcell dtlid = new Listcell();
 			Listcell id1 = new Listcell();
 			Listcell blockid = new Listcell();
@@ -481,27 +481,27 @@ public class SetupParameterPattern extends SelectorComposer<Component> {
 
 			prefixseqinc.setParent(prefix);
 
-			dtlid.setLabel(stpListDtlPatternParamternParam.getDtlid());
-			id1.setLabel(stpListDtlPatternParamternParam.getId());
-			blockid.setLabel(stpListDtlPatternParamternParam.getBlockid());
-			blockdesc.setLabel(stpListDtlPatternParamternParam.getBlockdesc());
-			samplecode.setLabel(stpListDtlPatternParamternParam.getSamplecode());
-			lengthdigit.setLabel(stpListDtlPatternParamternParam.getLengthdigit());
-			positon.setLabel(stpListDtlPatternParamternParam.getPositon());
-			blocktype.setLabel(stpListDtlPatternParamternParam.getBlocktype());
-			blocktypedesc.setLabel(stpListDtlPatternParamternParam.getBlocktypedesc());
-			fixedpattern.setLabel(stpListDtlPatternParamternParam.getFixedpattern());
-			samplenumber.setLabel(stpListDtlPatternParamternParam.getSamplenumber());
-			positionread.setLabel(stpListDtlPatternParamternParam.getPositionread());
-			dateformat.setLabel(stpListDtlPatternParamternParam.getDateformat());
-			blockfield.setLabel(stpListDtlPatternParamternParam.getBlockfield());
-			createby.setLabel(stpListDtlPatternParamternParam.getCreateby());
-			createdate.setLabel(stpListDtlPatternParamternParam.getCreatedate());
-			modifyby.setLabel(stpListDtlPatternParamternParam.getModifyby());
-			modifydate.setLabel(stpListDtlPatternParamternParam.getModifydate());
-			expiredby.setLabel(stpListDtlPatternParamternParam.getExpiredby());
-			expireddate.setLabel(stpListDtlPatternParamternParam.getExpireddate());
-			prefix.setLabel(stpListDtlPatternParamternParam.getPrefixseqinc());
+			dtlid.setLabel(stpListDtlPatternParam.getDtlid());
+			id1.setLabel(stpListDtlPatternParam.getId());
+			blockid.setLabel(stpListDtlPatternParam.getBlockid());
+			blockdesc.setLabel(stpListDtlPatternParam.getBlockdesc());
+			samplecode.setLabel(stpListDtlPatternParam.getSamplecode());
+			lengthdigit.setLabel(stpListDtlPatternParam.getLengthdigit());
+			positon.setLabel(stpListDtlPatternParam.getPositon());
+			blocktype.setLabel(stpListDtlPatternParam.getBlocktype());
+			blocktypedesc.setLabel(stpListDtlPatternParam.getBlocktypedesc());
+			fixedpattern.setLabel(stpListDtlPatternParam.getFixedpattern());
+			samplenumber.setLabel(stpListDtlPatternParam.getSamplenumber());
+			positionread.setLabel(stpListDtlPatternParam.getPositionread());
+			dateformat.setLabel(stpListDtlPatternParam.getDateformat());
+			blockfield.setLabel(stpListDtlPatternParam.getBlockfield());
+			createby.setLabel(stpListDtlPatternParam.getCreateby());
+			createdate.setLabel(stpListDtlPatternParam.getCreatedate());
+			modifyby.setLabel(stpListDtlPatternParam.getModifyby());
+			modifydate.setLabel(stpListDtlPatternParam.getModifydate());
+			expiredby.setLabel(stpListDtlPatternParam.getExpiredby());
+			expireddate.setLabel(stpListDtlPatternParam.getExpireddate());
+			prefix.setLabel(stpListDtlPatternParam.getPrefixseqinc());
 
 			if (prefix.getLabel().equals("0")) {
 

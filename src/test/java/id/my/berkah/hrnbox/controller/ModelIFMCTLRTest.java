@@ -21,12 +21,12 @@ class ModelIFMCTLRTest {
 
 	@Test
 	void saveWithoutItemIsRefusedAndWritesNothing() {
-		int before = model.getCountistItemParameter("", "").get(0);
+		int before = model.getCountListItemParameter("", "").get(0);
 		Map<String, Object> result = model.doStpSaveItemParameter("INSERT", "", "", "1", "", "SN", "Serial Number", "",
 				"", "", "0", "1", "Numeric", "tester");
 		assertEquals(1, result.get("OutError"));
 		assertTrue(result.get("OutMessages").toString().contains("Item"));
-		assertEquals(before, model.getCountistItemParameter("", "").get(0));
+		assertEquals(before, model.getCountListItemParameter("", "").get(0));
 	}
 
 	@Test
@@ -35,7 +35,7 @@ class ModelIFMCTLRTest {
 			model.doStpSaveItemParameter("INSERT", "", "", "" + i, "114", "LN", "Lot Number", "", "", "", "0", "1", "Numeric",
 					"tester");
 		}
-		int count = model.getCountistItemParameter("114", "").get(0);
+		int count = model.getCountListItemParameter("114", "").get(0);
 		List<String> ids = new ArrayList<String>();
 		for (int page = 1; page <= (count + 1) / 2; page++) {
 			for (ListItemParameterParam row : model.getListItemParameter("114", "", "" + page, "2")) {
