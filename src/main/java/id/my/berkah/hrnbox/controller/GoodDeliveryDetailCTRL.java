@@ -3,9 +3,6 @@ package id.my.berkah.hrnbox.controller;
 import id.my.berkah.util.ParameterGlobal;
 import id.my.berkah.util.controller.LovController;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,8 +58,6 @@ public class GoodDeliveryDetailCTRL extends SelectorComposer<Component>{
 
 	@Listen("onClick=#newrecord")
 	public void newrecord(){	
-		Calendar cal = Calendar.getInstance();
-		cal.add(Calendar.DAY_OF_MONTH,0);
 		txtitemcode.setText("");
 		txtitemdesc.setText("");
 		txtitemid.setText("");
@@ -92,8 +87,6 @@ public class GoodDeliveryDetailCTRL extends SelectorComposer<Component>{
 			public void onEvent(Event e)
 			throws Exception {
 				if ("onOK".equals(e.getName())){
-					final Date date = new Date();
-					final SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
 					// An insert always sends line number "1", while an update sends the line
 					// number shown in txtlineno.
 					if(flag.getText().equals("INSERT")){

@@ -567,10 +567,8 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 	public void LOvnumber() {
 		
 		Path parent1 = new Path("/List_Mapping_Number/win_list_find");
-		Textbox txtref = (Textbox) new Path(parent1, "mapid").getComponent();
-		
-		Textbox txtrefdetaild = (Textbox) new Path(parent1, "txtseqid").getComponent();
-		Textbox txtreid = (Textbox) new Path(parent1, "txtseqtype").getComponent();
+		Textbox txtseqidfind = (Textbox) new Path(parent1, "txtseqid").getComponent();
+		Textbox txtseqtypefind = (Textbox) new Path(parent1, "txtseqtype").getComponent();
 		
 		HashMap map = new HashMap();
 			
@@ -590,7 +588,7 @@ public class MaintenanceNumberOffsetMapping extends SelectorComposer<Component> 
 		// setComponentTransferData. Column 0 is the rownum and stays hidden.
 		composerLov.setSelectedColumn(new int[]{1,2});
 
-		composerLov.setComponentTransferData(new Textbox[]{txtrefdetaild,txtreid});
+		composerLov.setComponentTransferData(new Textbox[]{txtseqidfind,txtseqtypefind});
 
 		composerLov.setHiddenColumn(new int[]{0});
 
