@@ -44,9 +44,8 @@ class DeliveryAndProductionIT extends ZkBrowser {
 		line = openLineWithItem("Pipa-PVC");
 		openLookup(line, "Item");
 		WebElement lov = window("List Of Item");
-		type(lov.findElement(By.tagName("input")), "e");
-		click(lov, "Search");
-		assertEquals("/ 2", lov.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		search(lov, "e");
+		assertEquals("/ 2", pageCount(lov));
 		pick("List Of Item", "Kabel-NYA");
 		type(field(line, "Quantity", 0), "3");
 		click(line, "New");
@@ -68,7 +67,7 @@ class DeliveryAndProductionIT extends ZkBrowser {
 		List<String> all = rows(list, 0);
 		assertEquals(10, all.size());
 		assertTrue(all.get(0).contains("|1|BU01|Jakarta|1|101|RP-0001|"), all::toString);
-		assertEquals("/ 2", list.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		assertEquals("/ 2", pageCount(list));
 		press(list.findElement(By.cssSelector(".z-paging-next")));
 		List<String> second = rows(list, 0);
 		assertEquals(2, second.size());

@@ -17,8 +17,7 @@ class ItemParameterIT extends ZkBrowser {
 		WebElement page = window("Item Parameter");
 		click(page, "...");
 		WebElement lov = window("List Of Mapping Reference");
-		type(lov.findElement(By.tagName("input")), search);
-		click(lov, "Search");
+		search(lov, search);
 		pick("List Of Mapping Reference", code);
 		return page;
 	}
@@ -33,14 +32,12 @@ class ItemParameterIT extends ZkBrowser {
 		lov.findElement(By.cssSelector(".z-paging-next")).click();
 		idle();
 		assertEquals(List.of("Obeng-Set|Obeng Set 6pcs"), rows(lov, 0).subList(3, 4));
-		type(lov.findElement(By.tagName("input")), "e");
-		click(lov, "Search");
-		assertEquals("/ 2", lov.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		search(lov, "e");
+		assertEquals("/ 2", pageCount(lov));
 		lov.findElement(By.cssSelector(".z-paging-next")).click();
 		idle();
 		assertEquals(List.of("Obeng-Set|Obeng Set 6pcs"), rows(lov, 0));
-		type(lov.findElement(By.tagName("input")), "a");
-		click(lov, "Search");
+		search(lov, "a");
 		List<String> found = rows(lov, 0);
 		assertEquals(8, found.size());
 		assertTrue(found.stream().allMatch(r -> r.toLowerCase().contains("a")), found::toString);
@@ -134,14 +131,19 @@ class ItemParameterIT extends ZkBrowser {
 		assertTrue(listed.get(1).startsWith("2|2|7|101|BN|"), listed::toString);
 	}
 
-	@Test
-	void expireStampsTheItemsParameters() {
-		WebElement page = openWithItem("Baut", "Baut-M10");
-		click(page, "Expire");
+	/** Expires from the given window, confirms, and returns the page's first row after Refresh. */
+	private static String expireAndListFirst(WebElement from, WebElement page) {
+		click(from, "Expire");
 		answer("OK");
 		assertEquals("Item Parameter expired", answer("OK"));
 		click(page, "Refresh");
-		String listed = rows(page, 0).get(0);
+		return rows(page, 0).get(0);
+	}
+
+	@Test
+	void expireStampsTheItemsParameters() {
+		WebElement page = openWithItem("Baut", "Baut-M10");
+		String listed = expireAndListFirst(page, page);
 		assertTrue(listed.contains("|Y|") && listed.contains("|1001|"), listed);
 	}
 
@@ -163,11 +165,7 @@ class ItemParameterIT extends ZkBrowser {
 		answer("OK");
 		assertEquals("Data Kosong", answer("OK"));
 		type(field(detail, "Expired", 0), "2026-12-31");
-		click(detail, "Expire");
-		answer("OK");
-		assertEquals("Item Parameter expired", answer("OK"));
-		click(page, "Refresh");
-		String listed = rows(page, 0).get(0);
+		String listed = expireAndListFirst(detail, page);
 		assertTrue(listed.contains("|Y|2026-12-31") && listed.contains("|1001|"), listed);
 	}
 

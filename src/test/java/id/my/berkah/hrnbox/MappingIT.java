@@ -84,9 +84,8 @@ class MappingIT extends ZkBrowser {
 		assertEquals("13", value(find, "Reference Type", 1));
 		openLookup(find, "Reference");
 		WebElement lov = window("List Of Mapping Reference");
-		type(lov.findElement(By.tagName("input")), "e");
-		click(lov, "Search");
-		assertEquals("/ 2", lov.findElement(By.cssSelector(".z-paging-text")).getText().trim());
+		search(lov, "e");
+		assertEquals("/ 2", pageCount(lov));
 		lov.findElement(By.cssSelector(".z-window-close")).click();
 		idle();
 		click(find, "Go");

@@ -88,6 +88,17 @@ public abstract class ZkBrowser {
 		pick(lovTitle, text);
 	}
 
+	/** Types text into the lookup's search box and runs the search. */
+	protected static void search(WebElement lov, String text) {
+		type(lov.findElement(By.tagName("input")), text);
+		click(lov, "Search");
+	}
+
+	/** The pager's page count, e.g. "/ 2". */
+	protected static String pageCount(WebElement window) {
+		return window.findElement(By.cssSelector(".z-paging-text")).getText().trim();
+	}
+
 	protected static void openLookup(WebElement window, String rowLabel) {
 		press(window.findElement(By.xpath(".//tr[td[1][normalize-space()='" + rowLabel + "']]//button")));
 	}
